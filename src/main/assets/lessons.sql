@@ -1,0 +1,26 @@
+CREATE TABLE lessons (id INTEGER PRIMARY KEY, name TEXT, grammar TEXT);
+CREATE TABLE items (lesson_id INTEGER, word TEXT, transcription TEXT, media TEXT, eng TEXT, rus TEXT);
+INSERT INTO lessons VALUES (1, 'Greetings', 'Greetings change with the time of day.'),
+(2, 'Numbers', 'A counter word follows the number.'),
+(3, 'Family', 'Your own family takes plain words.'),
+(4, 'Food', 'Nouns have no plural: さかな is one fish or many.'),
+(5, 'Animals', 'いぬです: it is a dog.'),
+(6, 'Colours', 'あかい はな: a red flower.');
+INSERT INTO items VALUES (1, 'こんにちは', 'konnichiwa', 'konnichiwa', 'hello', 'здравствуйте'),
+(1, 'ありがとう', 'arigatou', 'arigatou', 'thank you', 'спасибо'),
+(1, 'さようなら', 'sayounara', 'sayounara', 'goodbye', 'до свидания'),
+(2, 'いち', 'ichi', 'ichi', 'one', 'один'),
+(2, 'に', 'ni', 'ni', 'two', 'два'),
+(2, 'さん', 'san', 'san', 'three', 'три'),
+(3, 'ちち', 'chichi', 'chichi', 'father', 'отец'),
+(3, 'はは', 'haha', 'haha', 'mother', 'мать'),
+(3, 'あに', 'ani', 'ani', 'older brother', 'старший брат'),
+(4, 'みず', 'mizu', 'mizu', 'water', 'вода'),
+(4, 'ごはん', 'gohan', 'gohan', 'rice', 'рис'),
+(4, 'さかな', 'sakana', 'sakana', 'fish', 'рыба'),
+(5, 'いぬ', 'inu', 'inu', 'dog', 'собака'),
+(5, 'ねこ', 'neko', 'neko', 'cat', 'кошка'),
+(5, 'とり', 'tori', 'tori', 'bird', 'птица'),
+(6, 'あか', 'aka', 'aka', 'red', 'красный'),
+(6, 'あお', 'ao', 'ao', 'blue', 'синий'),
+(6, 'しろ', 'shiro', 'shiro', 'white', 'белый');
