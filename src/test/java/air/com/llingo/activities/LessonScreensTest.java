@@ -92,6 +92,8 @@ public class LessonScreensTest {
 		assertEquals(30, explorer.translationView.getTextSize(), 0.1);
 		words.performItemClick(null, 1, 1);
 		assertEquals("спасибо", text(explorer, R.id.translation));
+		assertEquals(R.drawable.arigatou, shadowOf(((android.graphics.drawable.BitmapDrawable) explorer.imageView
+				.getDrawable()).getBitmap()).getCreatedFromResId());
 		assertEquals(46, explorer.translationView.getTextSize(), 0.1);
 		explorer.findViewById(R.id.transcription).performClick();
 		assertEquals("arigatou", text(explorer, R.id.translation));
