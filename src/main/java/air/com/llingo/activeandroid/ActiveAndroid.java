@@ -22,6 +22,7 @@ public final class ActiveAndroid {
 					.useDelimiter(";\\s*\n");
 			while (statements.hasNext())
 				database.execSQL(statements.next());
+			statements.close();
 			database.setVersion(1);
 			database.setTransactionSuccessful();
 		} catch (IOException e) {
