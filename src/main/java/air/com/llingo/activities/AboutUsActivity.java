@@ -37,9 +37,9 @@ public class AboutUsActivity extends SherlockActivity implements View.OnClickLis
 		
 		
 		
-		android.widget.LinearLayout pp = (LinearLayout) findViewById(R.id.phrasepack);
+		LinearLayout pp = (LinearLayout) findViewById(R.id.phrasepack);
 		pp.setOnClickListener(this);
-		android.widget.LinearLayout vl = (LinearLayout) findViewById(R.id.voclab);
+		LinearLayout vl = (LinearLayout) findViewById(R.id.voclab);
 		vl.setOnClickListener(this);
 		Button apps = (Button) findViewById(R.id.list_apps);
 		apps.setOnClickListener(this);

@@ -121,18 +121,18 @@ implements LessonNavigationListener
 		if ((getResources().getConfiguration().screenLayout & 
 				Configuration.SCREENLAYOUT_SIZE_MASK) 
 				== Configuration.SCREENLAYOUT_SIZE_LARGE) { 
-			aboutItem = menu.add(1, 3, 1, (CharSequence)"");
+			aboutItem = menu.add(1, 3, 1, "");
 			aboutItem.setIcon(getResources().getDrawable(R.drawable.action_about));
 			aboutItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 			aboutItem.setEnabled(true);
 
-			settingsItem = menu.add(1, 4, 1, (CharSequence)"");
+			settingsItem = menu.add(1, 4, 1, "");
 			settingsItem.setIcon(getResources().getDrawable(R.drawable.action_settings));
 			settingsItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 			settingsItem.setEnabled(true);
 		} 
 
-		SubMenu sub = menu.addSubMenu(1, 5, 1, (CharSequence)"");
+		SubMenu sub = menu.addSubMenu(1, 5, 1, "");
 		sub.getItem().setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		sub.getItem().setIcon(R.drawable.menu_icon);
 		getSupportMenuInflater().inflate(R.menu.main, sub);
