@@ -62,20 +62,20 @@ public class AboutUsActivity extends SherlockActivity implements View.OnClickLis
 
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		boolean b;
+		boolean handled;
 		switch (item.getItemId())
 		{
 		// default comes first in the source, but the switch matches by value, so home is still
 		// handled below.
 		default:
-			b = super.onOptionsItemSelected(item);
+			handled = super.onOptionsItemSelected(item);
 			break;
 		case android.R.id.home:
 			onBackPressed();
-			b = true;
+			handled = true;
 			break;
 		}
-		return b;
+		return handled;
 	}
 	public void onClick(View view){
 

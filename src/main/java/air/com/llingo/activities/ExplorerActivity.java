@@ -182,7 +182,7 @@ implements View.OnClickListener,AdapterView.OnItemClickListener
 
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		boolean b;
+		boolean handled;
 		switch (item.getItemId())
 		{
 		// Any item other than home opens quiz type 1 for this lesson and finishes this screen.
@@ -193,13 +193,13 @@ implements View.OnClickListener,AdapterView.OnItemClickListener
 	    	startActivity(quizView);
 	    	finish();
 	    	
-	    	b = true;
+	    	handled = true;
 			break;
 
 		case android.R.id.home:
 			onBackPressed();
-			b = true;
+			handled = true;
 		}
-		return b;
+		return handled;
 	}
 }

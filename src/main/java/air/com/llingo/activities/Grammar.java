@@ -54,14 +54,14 @@ public class Grammar extends SherlockFragmentActivity
 
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		boolean b = true;
+		boolean handled = true;
 		switch(item.getItemId())
         {
         // Consumed with no action; returns true.
         case R.id.action_settings:
             break;
         default :
-        	b = super.onOptionsItemSelected(item);
+        	handled = super.onOptionsItemSelected(item);
             break;
         case R.id.action_slideshow:
         	// Passes the lesson on and finishes, so back does not return to these notes.
@@ -70,12 +70,12 @@ public class Grammar extends SherlockFragmentActivity
 	        slideshowEndView.putExtra("lessonName", lessonName);
 	    	startActivity(slideshowEndView);
 	    	finish();
-	    	b = super.onOptionsItemSelected(item);
+	    	handled = super.onOptionsItemSelected(item);
             break;
         case android.R.id.home:
         	onBackPressed();
-        	b = true;
+        	handled = true;
         }
-		return b;
+		return handled;
 	}
 }

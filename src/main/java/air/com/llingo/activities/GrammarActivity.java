@@ -50,14 +50,14 @@ public class GrammarActivity extends SherlockFragmentActivity
 
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		boolean b = true;
+		boolean handled = true;
 		switch(item.getItemId())
         {
         // Consumed with no action; returns true.
         case R.id.action_settings:
             break;
         default :
-        	b = super.onOptionsItemSelected(item);
+        	handled = super.onOptionsItemSelected(item);
             break;
         case R.id.action_slideshow:
         	// Passes the lesson on and finishes, so back skips this screen.
@@ -66,12 +66,12 @@ public class GrammarActivity extends SherlockFragmentActivity
 	        slideshowEndView.putExtra("lessonName", lessonName);
 	    	startActivity(slideshowEndView);
 	    	finish();
-	    	b = super.onOptionsItemSelected(item);
+	    	handled = super.onOptionsItemSelected(item);
             break;
         case android.R.id.home:
         	onBackPressed();
-        	b = true;
+        	handled = true;
         }
-		return b;
+		return handled;
 	}
 }

@@ -142,7 +142,7 @@ implements LessonNavigationListener
 
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		boolean b = true;
+		boolean handled = true;
 		switch(item.getItemId())
 		{
 		case R.id.action_settings:
@@ -158,7 +158,7 @@ implements LessonNavigationListener
 			.saveListPosition(lessonsFragment.listView.getFirstVisiblePosition(), this);
 			finish();
 			android.os.Process.killProcess(android.os.Process.myPid());
-			b = super.onOptionsItemSelected(item);
+			handled = super.onOptionsItemSelected(item);
 			break;
 		// Ids 3 and 4 are the large-screen icons added in onCreateOptionsMenu.
 		case 3:
@@ -170,10 +170,10 @@ implements LessonNavigationListener
 			startActivity(settingsView);
 			break;
 		default :
-			b = super.onOptionsItemSelected(item);
+			handled = super.onOptionsItemSelected(item);
 			break;
 		}
-		return b;
+		return handled;
 	}
 
 
