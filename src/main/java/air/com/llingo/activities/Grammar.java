@@ -65,10 +65,10 @@ public class Grammar extends SherlockFragmentActivity
             break;
         case R.id.action_slideshow:
         	// Passes the lesson on and finishes, so back does not return to these notes.
-        	Intent slideshowEndView = new Intent(this, SlideshowActivity.class);    	
-	        slideshowEndView.putExtra("lessonId", lessonId);
-	        slideshowEndView.putExtra("lessonName", lessonName);
-	    	startActivity(slideshowEndView);
+        	Intent slideshowView = new Intent(this, SlideshowActivity.class);    	
+	        slideshowView.putExtra("lessonId", lessonId);
+	        slideshowView.putExtra("lessonName", lessonName);
+	    	startActivity(slideshowView);
 	    	finish();
 	    	handled = super.onOptionsItemSelected(item);
             break;
