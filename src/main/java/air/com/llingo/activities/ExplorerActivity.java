@@ -174,7 +174,7 @@ implements View.OnClickListener,AdapterView.OnItemClickListener
 		return true;
 	}
 
-	public void onItemClick(AdapterView av, View v, int position, long l)
+	public void onItemClick(AdapterView av, View v, int position, long id)
 	{	
 		currentPosition = position;
 		showItem(currentPosition);

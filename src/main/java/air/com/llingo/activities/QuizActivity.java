@@ -60,7 +60,7 @@ public class QuizActivity extends SherlockActivity implements AdapterView.OnItem
 		LanguageUtils.playSound(mediaName, this, null);
 	}
 
-	public void onItemClick(AdapterView av, View v, int position, long l)
+	public void onItemClick(AdapterView av, View v, int position, long id)
 	{
 		if(lessonItems.get(position) == questions.get(current))
 			correct++;
