@@ -4,6 +4,8 @@ import air.com.llingo.activeandroid.ActiveAndroid;
 import air.com.llingo.utils.LanguageUtils;
 import air.com.llingo.jpn_l65_pro.R;
 
+import android.content.Context;
+
 import com.bugsense.trace.BugSenseHandler;
 
 /**
@@ -19,13 +21,17 @@ public class Application extends android.app.Application{
 	public void onCreate() {
 		super.onCreate();
 		BugSenseHandler.initAndStartSession(this, "YOUR_BUGSENSE_API_KEY");
-		String [] languages = getResources().getStringArray(R.array.languages);
-		// The stored index must fall inside R.array.languages, or startup throws
-		// ArrayIndexOutOfBoundsException.
-		languageCode=LanguageUtils.getLanguageCode(languages[AppHelper.getLanguageIndex(this)]);
-		languageName=LanguageUtils.getLanguageName(languageCode);
+		applyStoredLanguage(this);
 	 
 		ActiveAndroid.initialize(this);
+	}
+	// Sets languageCode and languageName from the language stored in the settings.
+	public static void applyStoredLanguage(Context context) {
+		String [] languages = context.getResources().getStringArray(R.array.languages);
+		// The stored index must fall inside R.array.languages, or startup throws
+		// ArrayIndexOutOfBoundsException.
+		languageCode=LanguageUtils.getLanguageCode(languages[AppHelper.getLanguageIndex(context)]);
+		languageName=LanguageUtils.getLanguageName(languageCode);
 	}
 	@Override
 	public void onTerminate() {

@@ -1,9 +1,7 @@
 package air.com.llingo.activities;
 
-import air.com.llingo.AppHelper;
 import air.com.llingo.Application;
 import air.com.llingo.jpn_l65_pro.R;
-import air.com.llingo.utils.LanguageUtils;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -23,10 +21,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
 		getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 	}
 
-	// Applies the stored language as Application.onCreate does.
 	public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-		String [] languages = getResources().getStringArray(R.array.languages);
-		Application.languageCode=LanguageUtils.getLanguageCode(languages[AppHelper.getLanguageIndex(this)]);
-		Application.languageName=LanguageUtils.getLanguageName(Application.languageCode);
+		Application.applyStoredLanguage(this);
 	}
 }
